@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.media.MediaPlayer;
 import android.os.*;
+import android.view.*;
+import com.android.sns.sdk.decompose.SNSGameApi;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
@@ -50,5 +52,36 @@ public class UnityPlayerActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(times.get(0) >= 1000 && times.get(1) - times.get(0) > 1500);
+    }
+
+    @Test
+    public void touchListenersShareOneMap() {
+        StringBuilder seen = new StringBuilder();
+        SNSGameApi.touchListenerUpdater.updateListener("a", ev -> seen.append('u'));
+        activity.addGameTouchListener("b", ev -> seen.append('b'));
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        activity.dispatchTouchEvent(down);
+        activity.addGameTouchListener("a", ev -> seen.append('r'));
+        activity.dispatchTouchEvent(down);
+        assertEquals("ubrb", seen.toString());
+    }
+
+    @Test
+    public void coverViewShownAndDismissed() {
+        activity.onCoverViewShown();
+        activity.onCoverViewDismiss();
+        UnityPlayerActivity.isSDK = false;
+        activity.onCoverViewShown();
+        UnityPlayerActivity.isSDK = true;
+        assertEquals(List.of("showPoster 220", "initSNSSDK", "showAd 903", "showBanner 126", "showBanner 104",
+                "show50sInterstitial", "showAd 120", "show50sRewardVideo", "showPoster 250", "login", "showAgeIcon",
+                "dismissAgeIcon"), calls());
+    }
+
+    @Test
+    public void backKeyExits() {
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(List.of("showPoster 220", "exit"), calls());
     }
 }
