@@ -12,8 +12,7 @@ public class TimeThreadUtils extends Thread {
                     handler.sendEmptyMessage(0);
                     Thread.sleep(period * 1000L);
                 }
-            } catch (InterruptedException e) {
-                // stopped
+            } catch (InterruptedException ignored) {
             }
         });
     }

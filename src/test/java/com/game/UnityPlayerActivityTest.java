@@ -22,8 +22,9 @@ public class UnityPlayerActivityTest {
     @Before
     public void launch() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        controller = Robolectric.buildActivity(UnityPlayerActivity.class, RuntimeEnvironment.getApplication()
-                .getPackageManager().getLaunchIntentForPackage("com.game")).setup();
+        var intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.game");
+        assertEquals(".UnityPlayerActivity", intent.getComponent().getShortClassName());
+        controller = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup();
         activity = controller.get();
     }
 
@@ -34,8 +35,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void launchPlaysMusicAndPoster() {
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
-        assertTrue(player.isLooping());
-        assertTrue(player.isPlaying());
+        assertTrue(player.isLooping() && player.isPlaying());
         controller.pause();
         assertFalse(player.isPlaying());
         assertEquals(List.of("showPoster 220", "closePoster 220"), calls());
@@ -46,7 +46,7 @@ public class UnityPlayerActivityTest {
         List<Long> times = new ArrayList<>();
         long start = System.currentTimeMillis();
         new TimeThreadUtils(1, 2, new Handler(Looper.getMainLooper(), msg -> times.add(
-                Looper.myLooper() == Looper.getMainLooper() ? System.currentTimeMillis() - start : -1))).start();
+                Looper.getMainLooper().isCurrentThread() ? System.currentTimeMillis() - start : -1))).start();
         while (times.size() < 2) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -59,7 +59,7 @@ public class UnityPlayerActivityTest {
         StringBuilder seen = new StringBuilder();
         SNSGameApi.touchListenerUpdater.updateListener("a", ev -> seen.append('u'));
         activity.addGameTouchListener("b", ev -> seen.append('b'));
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        MotionEvent down = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
         activity.dispatchTouchEvent(down);
         activity.addGameTouchListener("a", ev -> seen.append('r'));
         activity.dispatchTouchEvent(down);
