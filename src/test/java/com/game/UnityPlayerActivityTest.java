@@ -2,10 +2,10 @@ package com.game;
 
 import static org.junit.Assert.*;
 
-import android.media.MediaPlayer;
+import android.media.*;
 import android.os.*;
 import android.view.*;
-import com.android.sns.sdk.decompose.SNSGameApi;
+import com.android.sns.sdk.decompose.*;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
@@ -43,7 +43,7 @@ public class UnityPlayerActivityTest {
 
     @Test(timeout = 9000)
     public void timerTicksOnHandlerThread() throws Exception {
-        List<Long> times = new ArrayList<>();
+        var times = new ArrayList<Long>();
         long start = System.currentTimeMillis();
         new TimeThreadUtils(1, 2, new Handler(Looper.getMainLooper(), msg -> times.add(
                 Looper.getMainLooper().isCurrentThread() ? System.currentTimeMillis() - start : -1))).start();
@@ -56,10 +56,10 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void touchListenersShareOneMap() {
-        StringBuilder seen = new StringBuilder();
+        var seen = new StringBuilder();
         SNSGameApi.touchListenerUpdater.updateListener("a", ev -> seen.append('u'));
         activity.addGameTouchListener("b", ev -> seen.append('b'));
-        MotionEvent down = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
+        var down = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
         activity.dispatchTouchEvent(down);
         activity.addGameTouchListener("a", ev -> seen.append('r'));
         activity.dispatchTouchEvent(down);
@@ -80,8 +80,8 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void backKeyExits() {
-        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
-        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, null));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertEquals(List.of("showPoster 220", "exit"), calls());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SNS SDK: logs calls, keeps the touch updater.
+// Stand-in for the SNS SDK: logs each call.
 package com.android.sns.sdk.decompose;
 
 import android.util.Log;
