@@ -82,6 +82,13 @@ public class UnityPlayerActivity extends FakerActivity implements IDecomposeGame
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimeThreadComment.interrupt();
+        if(mediaPlayer != null) mediaPlayer.release();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
         // Every registered listener sees each event before normal dispatch; the result always

@@ -32,13 +32,16 @@ public class UnityPlayerActivityTest {
         return ShadowLog.getLogsForTag("SNSGameApi").stream().map(log -> log.msg).toList();
     }
 
-    @Test
-    public void launchPlaysMusicAndPoster() {
+    @Test(timeout = 9000)
+    public void launchPlaysMusicAndPoster() throws Exception {
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
         assertTrue(player.isLooping() && player.isPlaying());
         controller.pause();
         assertFalse(player.isPlaying());
         assertEquals(List.of("showPoster 220", "closePoster 220"), calls());
+        controller.destroy();
+        ((Thread) ReflectionHelpers.getField(activity, "mTimeThreadComment")).join();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
     }
 
     @Test(timeout = 9000)
