@@ -1,4 +1,4 @@
-// Stand-in for the SNS SDK: logs each call.
+// Stand-in for the SNS SDK: logs calls.
 package com.android.sns.sdk.decompose;
 
 import android.util.Log;
