@@ -62,7 +62,7 @@ public class UnityPlayerActivityTest {
         var seen = new StringBuilder();
         SNSGameApi.touchListenerUpdater.updateListener("a", ev -> seen.append('u'));
         activity.addGameTouchListener("b", ev -> seen.append('b'));
-        var down = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
+        var down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
         activity.dispatchTouchEvent(down);
         activity.addGameTouchListener("a", ev -> seen.append('r'));
         activity.dispatchTouchEvent(down);
